@@ -75,7 +75,7 @@ public class Dashboard_Activity extends AppCompatActivity {
                 if (UtilityAds.isOnline(getApplicationContext())) {
                     UtilityAds.FbFullAd(getApplicationContext());
                 }
-                Intent intent = new Intent(Dashboard_Activity.this, SecondActivity.class);
+                Intent intent = new Intent(Dashboard_Activity.this, DrumActivity.class);
                 // editMode is never assigned in this class, so the "edit" extra is always null
                 // here.
                 intent.putExtra("edit", editMode);
