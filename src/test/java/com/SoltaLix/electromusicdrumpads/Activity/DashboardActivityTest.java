@@ -101,22 +101,22 @@ public class DashboardActivityTest {
         assertTrue(next.hasExtra("edit"));
     }
 
-    @Test
-    public void rateOpensStorePage() {
+    private void assertTapOpensPage(int id, String url) {
         Dashboard_Activity activity = launch();
-        activity.findViewById(R.id.textrate).performClick();
+        activity.findViewById(id).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://play.google.com/store/apps/details?id=com.SoltaLix.electromusicdrumpads", next.getDataString());
+        assertEquals(url, next.getDataString());
+    }
+
+    @Test
+    public void rateOpensStorePage() {
+        assertTapOpensPage(R.id.textrate, "https://play.google.com/store/apps/details?id=com.SoltaLix.electromusicdrumpads");
     }
 
     @Test
     public void moreOpensDeveloperPage() {
-        Dashboard_Activity activity = launch();
-        activity.findViewById(R.id.textmore).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, next.getAction());
-        assertEquals("https://play.google.com/store/apps/developer?id=Parking+Studio", next.getDataString());
+        assertTapOpensPage(R.id.textmore, "https://play.google.com/store/apps/developer?id=Parking+Studio");
     }
 
     @Test
