@@ -35,12 +35,11 @@ import java.util.List;
  */
 public class Dashboard_Activity extends AppCompatActivity {
     /**
-     * These are static, so the latest ad and its views are shared across instances. Each
-     * showcustomNativeAd call replaces nativeAd, and each successful load replaces adView.
+     * Each showcustomNativeAd call replaces nativeAd, and each successful load replaces adView.
      */
-    public static LinearLayout adView;
-    public static NativeAd nativeAd;
-    public static LinearLayout nativeAdContainer;
+    public LinearLayout adView;
+    public NativeAd nativeAd;
+    public LinearLayout nativeAdContainer;
     public RelativeLayout rl_google;
     ImageView start, rate, more;
     String editMode;
@@ -85,7 +84,7 @@ public class Dashboard_Activity extends AppCompatActivity {
         rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.SoltaLix.electromusicdrumpads"));
+                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.SoltaLix.electromusicdrumpads"));
                 i.addFlags(2);
                 try {
                     Dashboard_Activity.this.startActivity(i);
@@ -119,8 +118,8 @@ public class Dashboard_Activity extends AppCompatActivity {
             @Override
             public void onAdLoaded(Ad ad) {
 
-                // nativeAd is the static field, so this clears any view registration left on it
-                // before binding again.
+                // Clears any view registration left on this activity's nativeAd before binding
+                // again.
                 if (nativeAd != null) {
                     nativeAd.unregisterView();
                 }

@@ -33,10 +33,11 @@ import java.util.List;
  * held. Ads load the same way as on the dashboard.
  */
 public class DrumActivity extends Activity {
-    public static LinearLayout adView;
-    public static NativeAd nativeAd;
-    public static LinearLayout nativeAdContainer;
+    public LinearLayout adView;
+    public NativeAd nativeAd;
+    public LinearLayout nativeAdContainer;
     public RelativeLayout rl_google;
+    SoundPool soundPool;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -57,29 +58,30 @@ public class DrumActivity extends Activity {
 
 
 //get sound pools
-        SoundPool soundPool = new SoundPool(12, AudioManager.STREAM_MUSIC, 0);
+        soundPool = new SoundPool(12, AudioManager.STREAM_MUSIC, 0);
 
         //The first button
         Button button1 = findViewById(R.id.button);
         // The pool allows 12 streams, one per pad, so every pad can sound at once; beyond that
         // SoundPool stops the lowest-priority stream. load() is asynchronous, so a tap before a
-        // sample has finished loading plays nothing. soundPool is captured by all twelve listeners
-        // and must stay effectively final.
+        // sample has finished loading plays nothing. All twelve listeners share soundPool, which
+        // onDestroy releases.
         final int soundId1 = soundPool.load(getBaseContext(), R.raw.sound, 1);
         button1.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Arguments are full left and right volume, priority 0, loop 0 (play once)
                         // and rate 1 (normal speed).
-                        soundPool.play(soundId1,1,1,0,0,1);
+                        streamId = soundPool.play(soundId1,1,1,0,0,1);
                         // ARGB colour with alpha 0x99, about 60% opaque light grey. SRC_ATOP draws
                         // it only where the background itself is opaque.
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId1);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -98,15 +100,16 @@ public class DrumActivity extends Activity {
         // sound ID differ. A change to one pad has to be copied to all twelve.
         final int soundId2 = soundPool.load(getBaseContext(), R.raw.sound2, 1);
         button2.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId2,1,1,0,0,1);
+                        streamId = soundPool.play(soundId2,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId2);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -120,15 +123,16 @@ public class DrumActivity extends Activity {
         Button button3 = findViewById(R.id.button3);
         final int soundId3 = soundPool.load(getBaseContext(), R.raw.sound3, 1);
         button3.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId3,1,1,0,0,1);
+                        streamId = soundPool.play(soundId3,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId3);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -142,15 +146,16 @@ public class DrumActivity extends Activity {
         Button button4 = findViewById(R.id.button4);
         final int soundId4 = soundPool.load(getBaseContext(), R.raw.sound4, 1);
         button4.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId4,1,1,0,0,1);
+                        streamId = soundPool.play(soundId4,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId4);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -164,15 +169,16 @@ public class DrumActivity extends Activity {
         Button button5 = findViewById(R.id.button5);
         final int soundId5 = soundPool.load(getBaseContext(), R.raw.sound5, 1);
         button5.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId5,1,1,0,0,1);
+                        streamId = soundPool.play(soundId5,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId5);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -186,15 +192,16 @@ public class DrumActivity extends Activity {
         Button button6 = findViewById(R.id.button6);
         final int soundId6 = soundPool.load(getBaseContext(), R.raw.sound6, 1);
         button6.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId6,1,1,0,0,1);
+                        streamId = soundPool.play(soundId6,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId6);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -208,15 +215,16 @@ public class DrumActivity extends Activity {
         Button button7 = findViewById(R.id.button7);
         final int soundId7 = soundPool.load(getBaseContext(), R.raw.sound7, 1);
         button7.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId7,1,1,0,0,1);
+                        streamId = soundPool.play(soundId7,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId7);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -230,15 +238,16 @@ public class DrumActivity extends Activity {
         Button button8 = findViewById(R.id.button8);
         final int soundId8 = soundPool.load(getBaseContext(), R.raw.sound8, 1);
         button8.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId8,1,1,0,0,1);
+                        streamId = soundPool.play(soundId8,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId8);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -252,15 +261,16 @@ public class DrumActivity extends Activity {
         Button button9 = findViewById(R.id.button9);
         final int soundId9 = soundPool.load(getBaseContext(), R.raw.sound9, 1);
         button9.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId9,1,1,0,0,1);
+                        streamId = soundPool.play(soundId9,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId9);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -274,15 +284,16 @@ public class DrumActivity extends Activity {
         Button button10 = findViewById(R.id.button10);
         final int soundId10 = soundPool.load(getBaseContext(), R.raw.sound10, 1);
         button10.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId10,1,1,0,0,1);
+                        streamId = soundPool.play(soundId10,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId10);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -296,15 +307,16 @@ public class DrumActivity extends Activity {
         Button button11 = findViewById(R.id.button11);
         final int soundId11 = soundPool.load(getBaseContext(), R.raw.sound11, 1);
         button11.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId11,1,1,0,0,1);
+                        streamId = soundPool.play(soundId11,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId11);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -318,15 +330,16 @@ public class DrumActivity extends Activity {
         Button button12 = findViewById(R.id.button12);
         final int soundId12 = soundPool.load(getBaseContext(), R.raw.sound12, 1);
         button12.setOnTouchListener(new Button.OnTouchListener(){
+            int streamId;
             public boolean onTouch(View v, MotionEvent event) {
                 switch(event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        soundPool.play(soundId12,1,1,0,0,1);
+                        streamId = soundPool.play(soundId12,1,1,0,0,1);
                         v.getBackground().setColorFilter(0x99D4D4D4, PorterDuff.Mode.SRC_ATOP);
                         v.invalidate();
                         break;
                     case MotionEvent.ACTION_UP:
-                        soundPool.stop(soundId12);
+                        soundPool.stop(streamId);
                         v.getBackground().clearColorFilter();
                         v.invalidate();
                         break;
@@ -351,7 +364,7 @@ public class DrumActivity extends Activity {
             }
 
             public void onAdLoaded(Ad ad) {
-                // Clears any registration the shared static ad still holds before rebinding.
+                // Clears any registration this activity's ad still holds before rebinding.
                 if (nativeAd != null) {
                     nativeAd.unregisterView();
                 }
@@ -401,5 +414,10 @@ public class DrumActivity extends Activity {
         }
         finish();
 
+    }
+
+    protected void onDestroy() {
+        soundPool.release();
+        super.onDestroy();
     }
 }

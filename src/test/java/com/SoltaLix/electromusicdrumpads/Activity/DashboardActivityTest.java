@@ -111,7 +111,7 @@ public class DashboardActivityTest {
 
     @Test
     public void rateOpensStorePage() {
-        assertTapOpensPage(R.id.textrate, "https://play.google.com/store/apps/details?id=com.SoltaLix.electromusicdrumpads");
+        assertTapOpensPage(R.id.textrate, "market://details?id=com.SoltaLix.electromusicdrumpads");
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioPlaybackConfiguration;
 import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Field;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrumActivityTest {
@@ -40,22 +41,10 @@ public class DrumActivityTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 0, 0, 0));
     }
 
-    /** The pool is a local of onCreate that the pads' listeners capture. */
-    private static SoundPool soundPool(View pad) throws Exception {
-        Object listener = shadowOf(pad).getOnTouchListener();
-        for (Field field : listener.getClass().getDeclaredFields()) {
-            if (field.getType() == SoundPool.class) {
-                field.setAccessible(true);
-                return (SoundPool) field.get(listener);
-            }
-        }
-        throw new AssertionError("no SoundPool captured");
-    }
-
     @Test
-    public void eachPadPlaysItsOwnSampleAndIsTintedWhileHeld() throws Exception {
+    public void eachPadPlaysItsOwnSampleAndIsTintedWhileHeld() {
         DrumActivity activity = Robolectric.buildActivity(DrumActivity.class).setup().get();
-        SoundPool pool = soundPool(activity.findViewById(R.id.button));
+        SoundPool pool = activity.soundPool;
         for (int i = 0; i < PADS.length; i++) {
             View pad = activity.findViewById(PADS[i]);
             assertFalse(shadowOf(pool).wasResourcePlayed(SOUNDS[i]));
@@ -65,6 +54,14 @@ public class DrumActivityTest {
             touch(pad, MotionEvent.ACTION_UP);
             assertNull(pad.getBackground().getColorFilter());
         }
+    }
+
+    @Test
+    public void destroyReleasesTheSoundPool() {
+        ActivityController<DrumActivity> controller = Robolectric.buildActivity(DrumActivity.class).setup();
+        SoundPool pool = controller.get().soundPool;
+        controller.destroy();
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.getField(pool, "mState"));
     }
 
     @Test
