@@ -84,19 +84,19 @@ public class Dashboard_Activity extends AppCompatActivity {
         rate.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.SoltaLix.electromusicdrumpads"));
-                i.addFlags(2);
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.SoltaLix.electromusicdrumpads"));
+                i.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 try {
                     Dashboard_Activity.this.startActivity(i);
                 } catch (ActivityNotFoundException e) {
-                    Dashboard_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.SoltaLix.electromusicdrumpads")));
+                    Dashboard_Activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.SoltaLix.electromusicdrumpads")));
                 }
             }
         });
         more.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
 
-                Dashboard_Activity.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Parking+Studio")));
+                Dashboard_Activity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Parking+Studio")));
             }
         });
     }
