@@ -385,7 +385,7 @@ public class DrumActivity extends Activity {
                 // Found in the activity layout; a new AdChoicesView is added there on every load.
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
                 adChoicesContainer.addView(new AdChoicesView(context, nativeAd, true));
-                List<View> clickableViews = new ArrayList();
+                List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(adTitle);
                 clickableViews.add(nativeAdCallToAction);
                 // Only the title and call-to-action are passed as clickable; the whole
